@@ -148,7 +148,7 @@ public class QueryUtil
 
 		List fieldSorts = queryFilter.getFieldSortList();
 		if (BeanUtils.isNotEmpty(fieldSorts))
-			resourceModelMap.put("fieldSort", fieldSorts);
+			resourceModelMap.put("fieldSorts", fieldSorts);
 		logger.debug("==============>" + JacksonUtil.toJsonString(resourceModelMap));
 		return JacksonUtil.toJsonString(resourceModelMap);
 	}
