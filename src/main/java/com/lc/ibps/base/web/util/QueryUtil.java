@@ -59,7 +59,7 @@ public class QueryUtil
 				Integer page = (Integer) pageMap.get("page");
 				Integer limit = (Integer) pageMap.get("limit");
 				DefaultPage pageObj = new DefaultPage();
-				if (page > 0 && limit > 0) {
+				if (page != null && limit != null && page > 0 && limit > 0) {
 					pageObj.setPage(page);
 					pageObj.setLimit(limit);
 				}
