@@ -207,7 +207,7 @@ public class QueryUtil
 	 *            表字段逻辑
 	 */
 	private static void addQueryFields(HttpServletRequest request, FieldLogic logic) {
-		String DBtype = DbUtil.getCurDBtype();// 根据不同的DB进行拼装sql
+		String dbType = DbUtil.getCurDBtype();// 根据不同的DB进行拼装sql
 		Enumeration<String> enu = request.getParameterNames();
 		while (enu.hasMoreElements()) {
 			String key = enu.nextElement().toString();
@@ -231,7 +231,7 @@ public class QueryUtil
 					}
 
 					QueryField queryField = new DefaultQueryField(column, DbQueryUtil.getField(type, column),
-							DbQueryUtil.getCompare(type), DbQueryUtil.getObjValue(type, value, exts), DBtype, type);
+							DbQueryUtil.getCompare(type), DbQueryUtil.getObjValue(type, value, exts), dbType, type);
 					logic.getWhereClauses().add(queryField);
 				}
 			}
