@@ -210,7 +210,7 @@ public class QueryUtil
 		String dbType = DbUtil.getCurDBtype();// 根据不同的DB进行拼装sql
 		Enumeration<String> enu = request.getParameterNames();
 		while (enu.hasMoreElements()) {
-			String key = enu.nextElement().toString();
+			String key = enu.nextElement();
 			// 1.是否是查询字段.
 			if (key.startsWith("Q^")) {
 				String value = request.getParameter(key);
@@ -225,7 +225,6 @@ public class QueryUtil
 				if (arrs.length >= 3) {
 					column = arrs[1];
 					type = arrs[2];
-					exts = "";
 					if (arrs.length == 4 && ("D".equals(type) || "DL".equals(type) || "DG".equals(type))) {
 						exts = arrs[3];
 					}
