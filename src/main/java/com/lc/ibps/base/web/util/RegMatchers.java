@@ -4,7 +4,6 @@ import com.lc.ibps.base.core.util.BeanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -39,9 +38,7 @@ public class RegMatchers
      */
     public boolean isContainUrl(String url){
         for(Pattern pattern:ingoreUrls){
-        	Matcher matcher = pattern.matcher(url);
-        	boolean isFind = matcher.find();
-        	if(isFind){
+        	if(pattern.matcher(url).find()){
         		return true;
         	}
         }
